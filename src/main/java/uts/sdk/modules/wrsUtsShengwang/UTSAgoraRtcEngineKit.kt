@@ -60,7 +60,7 @@ open class UTSAgoraRtcEngineKit {
                     // The handler must be attached to config before RtcEngine.create, because the
                     // config is what carries it into the engine.
                     delegate = UTSIRtcEngineEventHandler();
-                    delegate?.setCallback(callback);
+                    delegate?.callback = callback;
 
                     config.mEventHandler = delegate;
                     // The result is cast to RtcEngineEx because the companion stores the engine
