@@ -2,6 +2,7 @@ package uts.sdk.modules.wrsUtsShengwang
 
 import io.agora.rtc2.ChannelMediaOptions
 import io.agora.rtc2.Constants
+import io.agora.rtc2.RtcConnection
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.RtcEngineConfig
 import io.agora.rtc2.RtcEngineEx
@@ -269,8 +270,11 @@ open class UTSAgoraRtcEngineKit {
         }
 
         public fun leaveChannelEx(params:UTSJSONObject,callback:(res: UTSJSONObject) -> Unit) {
-
-
+            params.get("connection")?.let {
+                agoraKit?.leaveChannelEx(getConnection(it as UTSJSONObject))
+            }
+            var res:UTSJSONObject = UTSJSONObject();
+            callback.invoke(res)
         }
 
 
@@ -411,6 +415,7 @@ open class UTSAgoraRtcEngineKit {
         };
 
         public fun setRemoteRenderModeEx_qeJuyTQ( uid:Int, renderMode:Int, mirrorMode:Int,connection:UTSJSONObject) {
+            agoraKit?.setRemoteRenderModeEx(uid, renderMode, mirrorMode, getConnection(connection));
         };
 
         public fun setLocalRenderMode_feOb9K0( renderMode:Int, mirrorMode:Int) {
@@ -418,29 +423,55 @@ open class UTSAgoraRtcEngineKit {
         };
 
         public fun updateChannelEx( params:UTSJSONObject) {
-
+            params.get("connection")?.let {
+                var mediaOptions = getAgoraRtcChannelMediaOptions(params.get("mediaOptions"));
+                agoraKit?.updateChannelMediaOptionsEx(mediaOptions, getConnection(it as UTSJSONObject));
+            }
         };
 
+        /**
+         * Nothing happens when token or connection is missing. The channel's events go to callback
+         * through a handler of its own, and onJoinChannel to joinSuccessCallback as well.
+         */
         public fun joinChannelEx( params:UTSJSONObject,callback:(res: UTSJSONObject) -> Unit,joinSuccessCallback:(res: UTSJSONObject) -> Unit) {
-            params.get("token")
+            var token = params.get("token")
+            var connection = params.get("connection")
+            if(token == null || connection == null){
+                return;
+            }
+            var mediaOptions = getAgoraRtcChannelMediaOptions(params.get("mediaOptions"));
+            var handler = UTSIRtcEngineEventHandler();
+            handler.callback = fun(res: UTSJSONObject){
+                callback.invoke(res)
+                if(res.get("opt") == "onJoinChannel"){
+                    joinSuccessCallback.invoke(res)
+                }
+            }
+            agoraKit?.joinChannelEx(token as String, getConnection(connection as UTSJSONObject), mediaOptions, handler);
         }
 
         public fun muteLocalVideoStreamEx( mute:Boolean, connection:UTSJSONObject) {
+            agoraKit?.muteLocalVideoStreamEx(mute, getConnection(connection));
         };
 
         public fun muteAllRemoteVideoStreamsEx( mute:Boolean, connection:UTSJSONObject) {
+            agoraKit?.muteAllRemoteVideoStreamsEx(mute, getConnection(connection));
         };
 
         public fun muteAllRemoteAudioStreamsEx( mute:Boolean, connection:UTSJSONObject) {
+            agoraKit?.muteAllRemoteAudioStreamsEx(mute, getConnection(connection));
         };
 
         public fun adjustUserPlaybackSignalVolumeEx_OzbTU_A( uid:Int, volume:Int, connection:UTSJSONObject) {
+            agoraKit?.adjustUserPlaybackSignalVolumeEx(uid, volume, getConnection(connection));
         };
 
         public fun muteRemoteAudioStreamEx_OzbTU_A( uid:Int, mute:Boolean, connection:UTSJSONObject){
+            agoraKit?.muteRemoteAudioStreamEx(uid, mute, getConnection(connection));
         };
 
         public fun muteRemoteVideoStreamEx_OzbTU_A( uid:Int, mute:Boolean, connection:UTSJSONObject) {
+            agoraKit?.muteRemoteVideoStreamEx(uid, mute, getConnection(connection));
         };
 
         /**
@@ -525,6 +556,25 @@ open class UTSAgoraRtcEngineKit {
 
         }
 
+
+        /**
+         * Turns a connection object {channelId, localUid} into an RtcConnection.
+         */
+        fun getConnection(params: UTSJSONObject): RtcConnection {
+            // Keys that are absent leave the RtcConnection defaults unchanged.
+            val connection = RtcConnection()
+            val channelId = params["channelId"]
+            if (channelId != null) {
+                connection.channelId = "" + channelId
+            }
+            val localUid = params["localUid"]
+            if (localUid != null) {
+                // Same conversion as the canvas fields: "1001" gives 1001, and a non-integer string
+                // throws.
+                connection.localUid = ("" + localUid).toInt()
+            }
+            return connection
+        }
 
         /**
          * Builds channelMediaOptions from the given options object; defaults when null.

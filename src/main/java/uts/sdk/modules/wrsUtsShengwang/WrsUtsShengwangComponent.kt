@@ -111,19 +111,7 @@ open class WrsUtsShengwangComponent(instance: io.dcloud.feature.uniapp.UniSDKIns
     }
     @com.taobao.weex.annotation.JSMethod(uiThread = false)
     public open fun getConnection(params: UTSJSONObject): RtcConnection {
-        // Keys that are absent leave the RtcConnection defaults unchanged.
-        val connection = RtcConnection()
-        val channelId = params["channelId"]
-        if (channelId != null) {
-            connection.channelId = "" + channelId
-        }
-        val localUid = params["localUid"]
-        if (localUid != null) {
-            // Same conversion as the canvas fields: "1001" gives 1001, and a non-integer string
-            // throws.
-            connection.localUid = ("" + localUid).toInt()
-        }
-        return connection
+        return UTSAgoraRtcEngineKit.getConnection(params)
     }
     @com.taobao.weex.annotation.JSMethod(uiThread = false)
     public open fun getVideoCanvas(json: UTSJSONObject): VideoCanvas {

@@ -3,6 +3,7 @@ package uts.sdk.modules.wrsUtsShengwang
 import io.agora.rtc2.ChannelMediaOptions
 import io.agora.rtc2.Constants.VideoSourceType
 import io.agora.rtc2.IRtcEngineEventHandler
+import io.agora.rtc2.RtcConnection
 import io.agora.rtc2.RtcEngineEx
 import io.agora.rtc2.ScreenCaptureParameters
 import io.agora.rtc2.proxy.LocalAccessPointConfiguration
@@ -191,6 +192,55 @@ class UTSAgoraRtcEngineKitByJsTest {
     @Test
     fun joinWithoutUidMakesNoCall() {
         assertNull(kit.joinChannelByJs(script("""{"token": "t", "channelId": "room"}""")))
+        assertTrue(engine.calls.isEmpty())
+    }
+
+    @Test
+    fun joinChannelExReachesBothCallbacks() {
+        val channelEvents = ArrayList<Any?>()
+        val joined = ArrayList<Any?>()
+        kit.joinChannelExByJs(script("""{"token": "t2", "connection": {"channelId": "room2", "localUid": 1002},
+            "mediaOptions": {"publishCameraTrack": false}}"""), UTSCallback { channelEvents.add(it) }, UTSCallback { joined.add(it) })
+        val join = lastCall()
+        assertEquals(listOf("joinChannelEx", "t2"), join.take(2))
+        with(join[2] as RtcConnection) { assertEquals(listOf("room2", 1002), listOf(channelId, localUid)) }
+        assertEquals(false, (join[3] as ChannelMediaOptions).publishCameraTrack)
+        assertEquals("[{uid=1002, elapsed=0, channel=room2, opt=onJoinChannel}]", joined.toString())
+        (join[4] as IRtcEngineEventHandler).onUserJoined(5, 10)
+        assertEquals("[{uid=1002, elapsed=0, channel=room2, opt=onJoinChannel}, {uid=5, elapsed=10, opt=onUserJoined}]", channelEvents.toString())
+        assertEquals(1, joined.size)
+        assertTrue(events.isEmpty())
+    }
+
+    @Test
+    fun callsOnAConnection() {
+        val connection = script("""{"channelId": "room2", "localUid": "1002"}""")
+        kit.updateChannelExByJs(script("""{"mediaOptions": {"autoSubscribeAudio": false}, "connection": {"channelId": "room2", "localUid": 1002}}"""))
+        assertEquals(false, (lastCall()[1] as ChannelMediaOptions).autoSubscribeAudio)
+        kit.muteLocalVideoStreamExByJs(true, connection)
+        kit.muteAllRemoteAudioStreamsExByJs(true, connection)
+        kit.muteAllRemoteVideoStreamsExByJs(false, connection)
+        kit.muteRemoteAudioStreamExByJs_OzbTU_A(5, true, connection)
+        kit.muteRemoteVideoStreamExByJs_OzbTU_A(6, false, connection)
+        kit.adjustUserPlaybackSignalVolumeExByJs_OzbTU_A(5, 150, connection)
+        kit.setRemoteRenderModeExByJs_qeJuyTQ(6, 2, 1, connection)
+        val left = ArrayList<Any?>()
+        kit.leaveChannelExByJs(script("""{"connection": {"channelId": "room2", "localUid": 1002}}"""), UTSCallback { left.add(it) })
+        assertEquals("[{}]", left.toString())
+        assertEquals(listOf(listOf("muteLocalVideoStreamEx", true), listOf("muteAllRemoteAudioStreamsEx", true),
+            listOf("muteAllRemoteVideoStreamsEx", false), listOf("muteRemoteAudioStreamEx", 5, true), listOf("muteRemoteVideoStreamEx", 6, false),
+            listOf("adjustUserPlaybackSignalVolumeEx", 5, 150), listOf("setRemoteRenderModeEx", 6, 2, 1), listOf("leaveChannelEx")),
+            engine.calls.drop(1).map { it.dropLast(1) })
+        assertTrue(engine.calls.all { with(it.last() as RtcConnection) { channelId == "room2" && localUid == 1002 } })
+    }
+
+    @Test
+    fun exCallsWithNoConnectionMakeNoCall() {
+        val reached = ArrayList<Any?>()
+        kit.joinChannelExByJs(script("""{"token": "t2"}"""), UTSCallback { reached.add(it) }, UTSCallback { reached.add(it) })
+        kit.updateChannelExByJs(script("""{"mediaOptions": {}}"""))
+        kit.leaveChannelExByJs(script("{}"), UTSCallback { reached.add(it) })
+        assertEquals("[{}]", reached.toString())
         assertTrue(engine.calls.isEmpty())
     }
 
