@@ -16,4 +16,10 @@ public class Constants {
         VIDEO_SOURCE_TRANSCODED,
         VIDEO_SOURCE_UNKNOWN
     }
+
+    public enum ScreenScenarioType {
+        SCREEN_SCENARIO_DOCUMENT,
+        SCREEN_SCENARIO_GAMING,
+        SCREEN_SCENARIO_VIDEO
+    }
 }

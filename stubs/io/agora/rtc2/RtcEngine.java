@@ -17,6 +17,7 @@ public abstract class RtcEngine {
     private static final boolean CAMERA_ZOOM = true;
     private static final float CAMERA_MAX_ZOOM_FACTOR = 4f;
     private static final boolean CAMERA_FOCUS = true;
+    private static final boolean CAMERA_FACE_AUTO_FOCUS = true;
 
     private static RtcEngine engine;
 
@@ -66,6 +67,7 @@ public abstract class RtcEngine {
     public int muteAllRemoteAudioStreams(boolean mute) { return record("muteAllRemoteAudioStreams", mute); }
     public int muteAllRemoteVideoStreams(boolean mute) { return record("muteAllRemoteVideoStreams", mute); }
     public int adjustPlaybackSignalVolume(int volume) { return record("adjustPlaybackSignalVolume", volume); }
+    public int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) { return record("enableAudioVolumeIndication", interval, smooth, reportVad); }
     public int setEnableSpeakerphone(boolean enabled) { return record("setEnableSpeakerphone", enabled); }
     public int setDefaultAudioRoutetoSpeakerphone(boolean defaultToSpeaker) { return record("setDefaultAudioRoutetoSpeakerphone", defaultToSpeaker); }
     public int setVideoEncoderConfiguration(VideoEncoderConfiguration config) { return record("setVideoEncoderConfiguration", config); }
@@ -73,6 +75,7 @@ public abstract class RtcEngine {
     public int startPreview(Constants.VideoSourceType sourceType) { return record("startPreview", sourceType); }
     public int stopPreview() { return record("stopPreview"); }
     public int setupLocalVideo(VideoCanvas canvas) { return record("setupLocalVideo", canvas); }
+    public int setLocalRenderMode(int renderMode, int mirrorMode) { return record("setLocalRenderMode", renderMode, mirrorMode); }
     public int setupRemoteVideo(VideoCanvas canvas) { return record("setupRemoteVideo", canvas); }
 
     /** Joins, and reports it to the configured handler as the engine does once its server answers. */
@@ -92,6 +95,7 @@ public abstract class RtcEngine {
     public int startScreenCapture(ScreenCaptureParameters parameters) { return record("startScreenCapture", parameters); }
     public int updateScreenCaptureParameters(ScreenCaptureParameters parameters) { return record("updateScreenCaptureParameters", parameters); }
     public int stopScreenCapture() { return record("stopScreenCapture"); }
+    public int setScreenCaptureScenario(Constants.ScreenScenarioType scenario) { return record("setScreenCaptureScenario", scenario); }
 
     public int switchCamera() { return record("switchCamera"); }
     public boolean isCameraTorchSupported() { record("isCameraTorchSupported"); return CAMERA_TORCH; }
@@ -103,4 +107,6 @@ public abstract class RtcEngine {
     public int setCameraZoomFactor(float factor) { return record("setCameraZoomFactor", factor); }
     public boolean isCameraFocusSupported() { record("isCameraFocusSupported"); return CAMERA_FOCUS; }
     public int setCameraFocusPositionInPreview(float positionX, float positionY) { return record("setCameraFocusPositionInPreview", positionX, positionY); }
+    public boolean isCameraAutoFocusFaceModeSupported() { record("isCameraAutoFocusFaceModeSupported"); return CAMERA_FACE_AUTO_FOCUS; }
+    public int setCameraAutoFocusFaceModeEnabled(boolean enabled) { return record("setCameraAutoFocusFaceModeEnabled", enabled); }
 }

@@ -371,10 +371,11 @@ open class UTSAgoraRtcEngineKit {
         }
 
         public fun setCameraAutoFocusFaceModeEnabled( enable:Boolean) {
+            agoraKit?.setCameraAutoFocusFaceModeEnabled(enable);
         };
 
         public fun isCameraAutoFocusFaceModeSupported():Boolean?{
-            return  false;
+            return agoraKit?.isCameraAutoFocusFaceModeSupported();
         }
 
         public fun setCameraFocusPositionInPreview( x:Float, y:Float):Int?{
@@ -388,10 +389,19 @@ open class UTSAgoraRtcEngineKit {
         public fun prepareSystemBroadcaster( params:UTSJSONObject){
         }
 
+        /**
+         * 1 document, 2 gaming, 3 video; any other value makes no call.
+         */
         public fun setScreenCaptureScenario( value:Int) {
+            when (value) {
+                1 -> agoraKit?.setScreenCaptureScenario(Constants.ScreenScenarioType.SCREEN_SCENARIO_DOCUMENT)
+                2 -> agoraKit?.setScreenCaptureScenario(Constants.ScreenScenarioType.SCREEN_SCENARIO_GAMING)
+                3 -> agoraKit?.setScreenCaptureScenario(Constants.ScreenScenarioType.SCREEN_SCENARIO_VIDEO)
+            }
         };
 
         public fun enableAudioVolumeIndication( interval:Int, smooth:Int, reportVad:Boolean) {
+            agoraKit?.enableAudioVolumeIndication(interval, smooth, reportVad);
         };
 
         public fun muteLocalVideoStream( mute:Boolean):Int?{
@@ -419,7 +429,7 @@ open class UTSAgoraRtcEngineKit {
         };
 
         public fun setLocalRenderMode_feOb9K0( renderMode:Int, mirrorMode:Int) {
-
+            agoraKit?.setLocalRenderMode(renderMode, mirrorMode);
         };
 
         public fun updateChannelEx( params:UTSJSONObject) {

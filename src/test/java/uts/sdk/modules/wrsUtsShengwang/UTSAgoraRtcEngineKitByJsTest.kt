@@ -1,6 +1,7 @@
 package uts.sdk.modules.wrsUtsShengwang
 
 import io.agora.rtc2.ChannelMediaOptions
+import io.agora.rtc2.Constants
 import io.agora.rtc2.Constants.VideoSourceType
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.RtcConnection
@@ -278,9 +279,23 @@ class UTSAgoraRtcEngineKitByJsTest {
     }
 
     @Test
+    fun renderModeVolumeIndicationScreenScenarioAndFaceAutoFocus() {
+        kit.setLocalRenderModeByJs_feOb9K0(1, 2)
+        kit.enableAudioVolumeIndicationByJs(200, 3, true)
+        kit.setScreenCaptureScenarioByJs(2)
+        kit.setScreenCaptureScenarioByJs(4)
+        kit.setCameraAutoFocusFaceModeEnabledByJs(true)
+        assertEquals(true, kit.isCameraAutoFocusFaceModeSupportedByJs())
+        assertEquals(listOf(listOf("setLocalRenderMode", 1, 2), listOf("enableAudioVolumeIndication", 200, 3, true),
+            listOf("setScreenCaptureScenario", Constants.ScreenScenarioType.SCREEN_SCENARIO_GAMING),
+            listOf("setCameraAutoFocusFaceModeEnabled", true), listOf("isCameraAutoFocusFaceModeSupported")), engine.calls)
+    }
+
+    @Test
     fun withNoEngineCallsDoNothingAndQueriesAnswerNull() {
         UTSAgoraRtcEngineKit.agoraKit = null
         assertNull(kit.isCameraTorchSupportedByJs())
+        assertNull(kit.isCameraAutoFocusFaceModeSupportedByJs())
         assertNull(kit.cameraMaxZoomFactorByJs())
         assertNull(kit.joinChannelByJs(script("""{"token": "t", "channelId": "room", "uid": 1}""")))
         assertTrue(engine.calls.isEmpty())
