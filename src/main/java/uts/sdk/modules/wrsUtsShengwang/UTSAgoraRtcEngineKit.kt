@@ -18,8 +18,8 @@ open class UTSAgoraRtcEngineKit {
 
     /**
      * State lives in the companion object, so every instance shares one engine and one event
-     * handler. Until setConfig succeeds, agoraKit is null and every call below does nothing,
-     * returning null where it returns a value.
+     * handler. Until setConfig succeeds, and after destroy, agoraKit is null and every call below
+     * does nothing, returning null where it returns a value.
      */
     companion object {
         var delegate: UTSIRtcEngineEventHandler? = null
@@ -317,6 +317,7 @@ open class UTSAgoraRtcEngineKit {
 
         public fun destroy() {
             RtcEngine.destroy();
+            agoraKit = null;
         }
 
         public fun enableLocalAudio( enabled:Boolean) {

@@ -52,7 +52,9 @@ class UTSAgoraRtcEngineKitByJsTest {
         assertEquals("{error=17, opt=onError}", events.single().toString())
 
         kit.destroyByJs()
+        UTSAgoraRtcEngineKit.enableVideo()
         assertEquals(listOf("destroy"), created.calls.single())
+        assertNull(UTSAgoraRtcEngineKit.agoraKit)
     }
 
     @Test
