@@ -57,9 +57,9 @@ open class WrsUtsShengwangComponent(instance: io.dcloud.feature.uniapp.UniSDKIns
         if (this.remoteVideo.length <= 0) {
             return
         }
-        val localParams = JSON.parse(this.remoteVideo)
-        if (localParams != null) {
-            this.setupLocalOrRemoteVideoJSONObject(UTSAgoraRtcEngineKit.agoraKit, localParams as UTSJSONObject, false)
+        val remoteParams = JSON.parse(this.remoteVideo)
+        if (remoteParams != null) {
+            this.setupLocalOrRemoteVideoJSONObject(UTSAgoraRtcEngineKit.agoraKit, remoteParams as UTSJSONObject, false)
         }
     }
     @com.taobao.weex.annotation.JSMethod(uiThread = false)
@@ -67,9 +67,9 @@ open class WrsUtsShengwangComponent(instance: io.dcloud.feature.uniapp.UniSDKIns
         if (this.remoteVideoEx.length <= 0) {
             return
         }
-        val localParams = JSON.parse(this.remoteVideoEx)
-        if (localParams != null) {
-            this.setupRemoteVideoEx(localParams as UTSJSONObject)
+        val remoteParams = JSON.parse(this.remoteVideoEx)
+        if (remoteParams != null) {
+            this.setupRemoteVideoEx(remoteParams as UTSJSONObject)
         }
     }
     @com.taobao.weex.annotation.JSMethod(uiThread = false)
@@ -93,20 +93,20 @@ open class WrsUtsShengwangComponent(instance: io.dcloud.feature.uniapp.UniSDKIns
     }
     @com.taobao.weex.annotation.JSMethod(uiThread = false)
     public open fun setupLocalOrRemoteVideo(kit: RtcEngine?, params: String, isLocal: Boolean) {
-        val localParams = JSON.parse(params)
-        if (localParams != null) {
-            this.setupLocalOrRemoteVideoJSONObject(kit, localParams as UTSJSONObject, isLocal)
+        val videoParams = JSON.parse(params)
+        if (videoParams != null) {
+            this.setupLocalOrRemoteVideoJSONObject(kit, videoParams as UTSJSONObject, isLocal)
         }
     }
     @com.taobao.weex.annotation.JSMethod(uiThread = false)
     public open fun setupLocalOrRemoteVideoJSONObject(kit: RtcEngine?, json: UTSJSONObject, isLocal: Boolean) {
         console.log("setupLocalOrRemoteVideoJSONObject")
-        val vidoeCanvas = this.getVideoCanvas(json)
+        val videoCanvas = this.getVideoCanvas(json)
         if (isLocal) {
             console.log("setupLocalOrRemoteVideoJSONObject isLocal")
-            kit?.setupLocalVideo(vidoeCanvas)
+            kit?.setupLocalVideo(videoCanvas)
         } else {
-            kit?.setupRemoteVideo(vidoeCanvas)
+            kit?.setupRemoteVideo(videoCanvas)
         }
     }
     @com.taobao.weex.annotation.JSMethod(uiThread = false)
