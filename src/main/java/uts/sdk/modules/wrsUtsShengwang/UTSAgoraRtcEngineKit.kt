@@ -89,9 +89,7 @@ open class UTSAgoraRtcEngineKit {
 
             val configInfo = LocalAccessPointConfiguration()
             params.get("ipList")?.let {
-                var arr:UTSArray<Any?> = it as UTSArray<Any?>
-                var arrList:ArrayList<String> = arr as ArrayList<String>
-                configInfo.ipList = arrList;
+                configInfo.ipList = it as UTSArray<String>;
             }
             params.get("mode")?.let {
                 configInfo.mode = ("" + it).toInt()
@@ -604,8 +602,8 @@ open class UTSAgoraRtcEngineKit {
             // Any non-null params must be a UTSJSONObject, or this cast throws. The boolean fields
             // below must hold real Booleans; a string such as "true" fails its cast.
             var publishCameraTrack = (params as UTSJSONObject).get("publishCameraTrack");
-            var publishMicrophoneTrack = (params as UTSJSONObject).get("publishMicrophoneTrack");
-            var clientRoleType = (params as UTSJSONObject).get("clientRoleType");
+            var publishMicrophoneTrack = params.get("publishMicrophoneTrack");
+            var clientRoleType = params.get("clientRoleType");
 
             if (publishCameraTrack != null) {
                 mediaOptions.publishCameraTrack = publishCameraTrack as Boolean;
@@ -618,41 +616,41 @@ open class UTSAgoraRtcEngineKit {
                 // and "1" both give 1.
                 mediaOptions.clientRoleType = ("" + clientRoleType).toInt()
             }
-            (params as UTSJSONObject).get("publishSecondaryCameraTrack")?.let {
+            params.get("publishSecondaryCameraTrack")?.let {
                 mediaOptions.publishSecondaryCameraTrack = it as Boolean;
             }
 
-            (params as UTSJSONObject).get("publishScreenCaptureVideo")?.let {
+            params.get("publishScreenCaptureVideo")?.let {
                 mediaOptions.publishScreenCaptureVideo = it as Boolean;
             }
 
-            (params as UTSJSONObject).get("publishScreenCaptureAudio")?.let {
+            params.get("publishScreenCaptureAudio")?.let {
                 mediaOptions.publishScreenCaptureAudio = it as Boolean;
             }
 
-            (params as UTSJSONObject).get("publishCustomAudioTrack")?.let {
+            params.get("publishCustomAudioTrack")?.let {
                 mediaOptions.publishCustomAudioTrack = it as Boolean;
             }
-            (params as UTSJSONObject).get("publishCustomVideoTrack")?.let {
+            params.get("publishCustomVideoTrack")?.let {
                 mediaOptions.publishCustomVideoTrack = it as Boolean;
             }
-            (params as UTSJSONObject).get("publishEncodedVideoTrack")?.let {
+            params.get("publishEncodedVideoTrack")?.let {
                 mediaOptions.publishEncodedVideoTrack = it as Boolean
             }
 
-            (params as UTSJSONObject).get("publishMediaPlayerAudioTrack")?.let {
+            params.get("publishMediaPlayerAudioTrack")?.let {
                 mediaOptions.publishMediaPlayerAudioTrack = it as Boolean;
             }
 
-            (params as UTSJSONObject).get("publishCustomAudioTrackId")?.let {
+            params.get("publishCustomAudioTrackId")?.let {
                 mediaOptions.publishCustomAudioTrackId = ("" + it).toInt()
             }
 
-            (params as UTSJSONObject).get("autoSubscribeAudio")?.let {
+            params.get("autoSubscribeAudio")?.let {
                 mediaOptions.autoSubscribeAudio = it as Boolean
             }
 
-            (params as UTSJSONObject).get("autoSubscribeVideo")?.let {
+            params.get("autoSubscribeVideo")?.let {
                 mediaOptions.autoSubscribeVideo = it as Boolean
             }
 

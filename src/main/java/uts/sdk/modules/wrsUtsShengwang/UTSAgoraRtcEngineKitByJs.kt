@@ -75,7 +75,7 @@ open class UTSAgoraRtcEngineKitByJs : UTSAgoraRtcEngineKit() {
 		 */
 		fun leaveChannelByJs(callback: UTSCallback) {
 			UTSAgoraRtcEngineKit.leaveChannel(fun(res: UTSJSONObject){
-				callback?.invoke(res)
+				callback.invoke(res)
 			})
 		}
 		fun startScreenCaptureByJs(params: UTSJSONObject) {
@@ -190,14 +190,14 @@ open class UTSAgoraRtcEngineKitByJs : UTSAgoraRtcEngineKit() {
 		 */
 		fun joinChannelExByJs(params: UTSJSONObject, callback: UTSCallback, joinSuccessCallback: UTSCallback) {
 			UTSAgoraRtcEngineKit.joinChannelEx(params, fun(res: UTSJSONObject){
-				callback?.invoke(res)
+				callback.invoke(res)
 			}, fun(res: UTSJSONObject){
-				joinSuccessCallback?.invoke(res)
+				joinSuccessCallback.invoke(res)
 			})
 		}
 		fun leaveChannelExByJs(params: UTSJSONObject, callback: UTSCallback) {
 			UTSAgoraRtcEngineKit.leaveChannelEx(params, fun(res: UTSJSONObject){
-				callback?.invoke(res)
+				callback.invoke(res)
 			})
 		}
 		fun updateChannelExByJs(params: UTSJSONObject) {
